@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Align;
 import com.bradario.growpet.ext.DarkImage;
 import com.bradario.growpet.ext.DarkPools;
@@ -50,13 +51,13 @@ public class HeartEffect extends DarkImage {
         // The x and y sequences run in parallel with equal durations. X moves linearly while y
         // eases out then in, tracing a 1 s arc.
         addAction(sequence(
-                moveBy(p2x - p1x, 0, t),
-                moveBy(p3x - p2x, 0, t)
+                Actions.moveBy(p2x - p1x, 0, t),
+                Actions.moveBy(p3x - p2x, 0, t)
         ));
 
         addAction(sequence(
-                moveBy(0, p2y - p1y, t, Interpolation.circleOut),
-                moveBy(0, p3y - p2y, t, Interpolation.circleIn)
+                Actions.moveBy(0, p2y - p1y, t, Interpolation.circleOut),
+                Actions.moveBy(0, p3y - p2y, t, Interpolation.circleIn)
         ));
 
         // The fade starts at 0.8 s and ends at 1.1 s, after the 1 s flight.

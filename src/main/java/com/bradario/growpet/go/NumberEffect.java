@@ -2,6 +2,7 @@ package com.bradario.growpet.go;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.bradario.growpet.common.LabelStyles;
@@ -32,7 +33,7 @@ public class NumberEffect extends Label {
         // Starts half transparent. It rises 100 over 1.5 s, fades for 0.3 s, then removes itself.
         getColor().a = 0.5f;
         addAction(sequence(
-                moveBy(0, 100f, 1.5f),
+                Actions.moveBy(0, 100f, 1.5f),
                 fadeOut(0.3f),
                 removeActor()));
     }

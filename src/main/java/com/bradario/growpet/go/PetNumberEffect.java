@@ -3,6 +3,7 @@ package com.bradario.growpet.go;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.bradario.growpet.common.LabelStyles;
@@ -41,7 +42,7 @@ public class PetNumberEffect extends Label {
         setPosition(touchPos.x, touchPos.y, Align.center);
         getColor().a = 0.5f;
         addAction(sequence(
-                moveBy(dx, dy, 1.5f),
+                Actions.moveBy(dx, dy, 1.5f),
                 fadeOut(0.3f),
                 removeActor()));
     }

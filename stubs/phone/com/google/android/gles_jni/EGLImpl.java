@@ -1,0 +1,122 @@
+package com.google.android.gles_jni;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLContext;
+import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.egl.EGLSurface;
+
+/**
+ * Stand-in for the phone's GPU (not Android's code): an EGL without native code that offers one
+ * config, so that libGDX's GLES 2.0 check passes. It draws nothing.
+ */
+public class EGLImpl implements EGL10 {
+    private static EGLConfig CONFIG = new EGLConfig() {
+    };
+
+    public boolean eglChooseConfig(EGLDisplay display, int[] attribs, EGLConfig[] configs, int size, int[] count) {
+        if (configs != null && size > 0) configs[0] = CONFIG;
+        count[0] = 1;
+        return true;
+    }
+
+    public boolean eglGetConfigs(EGLDisplay display, EGLConfig[] configs, int size, int[] count) {
+        return eglChooseConfig(display, null, configs, size, count);
+    }
+
+    public boolean eglInitialize(EGLDisplay display, int[] version) {
+        if (version != null) {
+            version[0] = 1;
+            version[1] = 4;
+        }
+        return true;
+    }
+
+    public EGLContext eglGetCurrentContext() {
+        return EGL_NO_CONTEXT;
+    }
+
+    public EGLDisplay eglGetDisplay(Object nativeDisplay) {
+        return EGL_NO_DISPLAY;
+    }
+
+    public EGLDisplay eglGetCurrentDisplay() {
+        return EGL_NO_DISPLAY;
+    }
+
+    public EGLSurface eglGetCurrentSurface(int readdraw) {
+        return EGL_NO_SURFACE;
+    }
+
+    public int eglGetError() {
+        return EGL_SUCCESS;
+    }
+
+    public boolean eglTerminate(EGLDisplay display) {
+        return true;
+    }
+
+    public boolean eglGetConfigAttrib(EGLDisplay display, EGLConfig config, int attribute, int[] value) {
+        return false;
+    }
+
+    public boolean eglCopyBuffers(EGLDisplay display, EGLSurface surface, Object pixmap) {
+        return false;
+    }
+
+    public EGLContext eglCreateContext(EGLDisplay display, EGLConfig config, EGLContext share, int[] attribs) {
+        return new EGLContextImpl(1);
+    }
+
+    public EGLSurface eglCreatePbufferSurface(EGLDisplay display, EGLConfig config, int[] attribs) {
+        return EGL_NO_SURFACE;
+    }
+
+    public EGLSurface eglCreatePixmapSurface(EGLDisplay display, EGLConfig config, Object pixmap, int[] attribs) {
+        return EGL_NO_SURFACE;
+    }
+
+    public EGLSurface eglCreateWindowSurface(EGLDisplay display, EGLConfig config, Object window, int[] attribs) {
+        return EGL_NO_SURFACE;
+    }
+
+    public boolean eglDestroyContext(EGLDisplay display, EGLContext context) {
+        return true;
+    }
+
+    public boolean eglDestroySurface(EGLDisplay display, EGLSurface surface) {
+        return true;
+    }
+
+    public boolean eglMakeCurrent(EGLDisplay display, EGLSurface draw, EGLSurface read, EGLContext context) {
+        return true;
+    }
+
+    public boolean eglQueryContext(EGLDisplay display, EGLContext context, int attribute, int[] value) {
+        return false;
+    }
+
+    public String eglQueryString(EGLDisplay display, int name) {
+        return "";
+    }
+
+    public boolean eglQuerySurface(EGLDisplay display, EGLSurface surface, int attribute, int[] value) {
+        return false;
+    }
+
+    public boolean eglSwapBuffers(EGLDisplay display, EGLSurface surface) {
+        return true;
+    }
+
+    public boolean eglReleaseThread() {
+        return true;
+    }
+
+    public boolean eglWaitGL() {
+        return true;
+    }
+
+    public boolean eglWaitNative(int engine, Object bindTarget) {
+        return true;
+    }
+}
