@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -72,10 +73,21 @@ public class Phone {
         return (GameScreen) PetGame.instance.getScreen();
     }
 
+    /**
+     * One frame after FRAME_MS of real time; Android's clock moves on as much.
+     */
     public void frame() {
-        SystemClock.sleep(FRAME_MS);
+        sleep();
         graphics.onDrawFrame(gl10);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(FRAME_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
@@ -138,7 +150,7 @@ public class Phone {
         Thread vsync = new Thread(() -> {
             while (!closed.get()) {
                 ((GLSurfaceView) graphics.getView()).queueEvent(() -> graphics.onDrawFrame(gl10));
-                SystemClock.sleep(FRAME_MS);
+                sleep();
             }
         }, "vsync stand-in");
         vsync.start();

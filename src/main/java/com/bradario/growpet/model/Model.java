@@ -97,7 +97,8 @@ public class Model {
     /**
      * Copies a saved model into this one. Helpers are matched by list index, so the filler's
      * helper order must stay fixed and the saved list must not be longer than the created one.
-     * Only upgrade is copied because the other helper fields are transient and never written.
+     * Only upgrade is copied, for each helper and the social helper, because the other helper
+     * fields are transient and never written.
      */
     private void createFromJsonString(String jsonModel) {
         // A missing or empty save keeps the defaults that create has already set.
@@ -112,6 +113,7 @@ public class Model {
             PetHelperModel curHelper = helpers.get(i);
             curHelper.upgrade = helper.upgrade;
         }
+        socialHelper.upgrade = model.socialHelper.upgrade;
 
         coins = model.coins;
         supercoins = model.supercoins;

@@ -199,7 +199,8 @@ public class GameScreen extends ScreenAdapter {
                 ActionResolver.logEvent("Evolve: " + model.calcPetEvolutionLevel());
             }
         });
-        ui.optionsWindow.setSoundState(SoundManager.getMusicState());
+        ui.optionsWindow.setSoundState(SoundManager.getSoundState());
+        ui.optionsWindow.setMusicState(SoundManager.getMusicState());
         ui.optionsWindow.soundTouchGrp.addListener(new ScaleTargetClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
