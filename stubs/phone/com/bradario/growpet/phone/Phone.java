@@ -1,5 +1,8 @@
 package com.bradario.growpet.phone;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,8 +17,10 @@ import com.bradario.growpet.PetGame;
 import com.bradario.growpet.screens.GameScreen;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -32,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * AndroidLauncher through Robolectric's activity controller, and this class does what the phone's
  * GL thread and screen would do: it gives the game its surface (portrait, 720 x 1280), draws
  * frames while real time passes, sends touches to the game's view and pauses, resumes and stops
- * the activity as Android does. Music gets a decoder that knows every file.
+ * the activity as Android does. Music gets a decoder that knows every file, and web pages a
+ * browser.
  */
 public class Phone {
     public static final String GL_VERSION = "OpenGL ES 2.0";
@@ -57,6 +63,7 @@ public class Phone {
      */
     public Phone() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        installBrowser();
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
         graphics = (AndroidGraphics) launcher.getGraphics();
@@ -67,6 +74,19 @@ public class Phone {
             frame();
         }
         frames(0.3f);
+    }
+
+    /**
+     * The phone's browser, which opens web pages such as the store page.
+     */
+    private static void installBrowser() {
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.Browser");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.addActivityIfNotPresent(browser);
+        packageManager.addIntentFilterForActivity(browser, filter);
     }
 
     public GameScreen screen() {

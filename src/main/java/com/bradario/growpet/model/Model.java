@@ -317,7 +317,7 @@ public class Model {
 
     public boolean canUpgradeAnyCat() {
         for (int i = 0; i < helpers.size; i++) {
-            if (canUpgrade(i)) return true;
+            if (helpers.get(i).hasPrice() && canUpgrade(i)) return true;
             if (canUpgradeSuper(i)) return true;
         }
         return false;
