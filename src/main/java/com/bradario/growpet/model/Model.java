@@ -18,7 +18,7 @@ public class Model {
 
     // Pet parameters
     transient public static long START_PET_EXP = 1000;
-    transient public static float EXP_FACTOR = 1.8f;
+    transient public static double EXP_FACTOR = 1.8;
     transient public static long START_LEVELUP_PRIZE_SAPPHIRE = 5;
     transient public static long START_EVOLUTION_PRIZE_SAPPHIRE = 10;
 
