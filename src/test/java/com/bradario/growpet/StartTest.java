@@ -2,10 +2,13 @@ package com.bradario.growpet;
 
 import com.badlogic.gdx.Gdx;
 import com.bradario.growpet.common.Assets;
+import com.bradario.growpet.common.SaveKeeper;
 import com.bradario.growpet.go.Background;
 import com.bradario.growpet.go.Bowl;
 import com.bradario.growpet.go.HelperView;
 import com.bradario.growpet.go.Pet;
+import com.bradario.growpet.model.Model;
+import com.bradario.growpet.model.StatModel;
 import com.bradario.growpet.ui.Window;
 import com.esotericsoftware.spine.SpineActor;
 
@@ -53,5 +56,17 @@ public class StartTest extends GameTest {
         assertEquals(2, screen.statModel.clicksCnt);
         assertEquals(1, screen.statModel.upgradeCnt);
         assertEquals("3", text(ui.expLabel));
+    }
+
+    @Test
+    public void unreadableStatisticsAndEmptyModelSavesStartFresh() {
+        tapPet();
+        phone.close();
+        SaveKeeper.saveString(StatModel.TAG, "{clicksCnt:");
+        SaveKeeper.saveString(Model.TAG, "");
+        start();
+        assertEquals(0, screen.statModel.clicksCnt);
+        assertEquals(1, model.petLevel);
+        assertEquals(50, model.coins, 1);
     }
 }
