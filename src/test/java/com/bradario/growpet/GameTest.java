@@ -20,6 +20,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * Starts the app from AndroidLauncher on the phone stand-in before each test.
@@ -70,7 +73,25 @@ public abstract class GameTest {
      */
     protected void openShop() {
         tap(ui.shop);
-        phone.frames(0.4f);
+        waitFor(() -> !ui.shopWindow.pane.hasActions());
+    }
+
+    /**
+     * Draws frames until the condition holds; game time runs at most as fast as real time.
+     */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) phone.frame();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Closes the social helper, the only income at the start, so that coins change only by
+     * what the test does.
+     */
+    protected float noIncome() {
+        model.socialHelper.upgrade = 0;
+        return model.coins;
     }
 
     protected ShopViewItem shopRow(int index) {

@@ -68,7 +68,8 @@ public class OptionsTest extends GameTest {
 
     @Test
     public void statisticsShowAllClicksUpgradesCoinsAndSapphires() {
-        model.socialHelper.upgrade = 0;
+        noIncome();
+        float coins = screen.statModel.allCoins;
         for (int i = 0; i < 3; i++) tapPet();
         openShop();
         tap(shopRow(0).priceImage);
@@ -79,7 +80,7 @@ public class OptionsTest extends GameTest {
         for (Actor row : ui.statWindow.table.getChildren()) {
             rows.append(String.join("", texts((StatWindowItem) row))).append('|');
         }
-        assertEquals("All clicks: 3|All upgrades: 1|All coins: 3|All sapphires: 0|", rows.toString());
+        assertEquals("All clicks: 3|All upgrades: 1|All coins: " + (long) (coins + 3) + "|All sapphires: 0|", rows.toString());
     }
 
     @Test
@@ -112,14 +113,14 @@ public class OptionsTest extends GameTest {
         tap(ui.settings);
         assertEquals(1, played.size());
         tap(ui.optionsWindow.getChildren().get(2));
-        phone.frames(0.3f);
+        waitFor(() -> !ui.windowBack.isVisible());
         tapPet();
         assertEquals(2, played.size());
 
         tap(ui.settings);
         tap(ui.optionsWindow.soundTouchGrp);
         tap(ui.optionsWindow.getChildren().get(2));
-        phone.frames(0.3f);
+        waitFor(() -> !ui.windowBack.isVisible());
         tapPet();
         tap(ui.shop);
         assertEquals(3, played.size());

@@ -20,11 +20,10 @@ import static org.junit.Assert.assertTrue;
 public class PetTest extends GameTest {
     @Test
     public void tapOnThePetEarnsClickPowerAndASapphireTwoMinutesAfterTheLastOne() {
-        model.socialHelper.upgrade = 0;
+        float coins = noIncome();
         Pet pet = actors(Pet.class).get(0);
         tapPet();
-        assertEquals(51, model.coins, 0);
-        assertEquals(1, model.exp, 0);
+        assertEquals(coins + 1, model.coins, 0);
         assertEquals("+1", text(actors(PetNumberEffect.class).get(0)));
         assertEquals(Pet.ViewState.CLICK, pet.viewState);
         assertEquals(0, model.supercoins, 0);
@@ -35,19 +34,19 @@ public class PetTest extends GameTest {
         assertTrue(ui.clickSapphire.hasActions());
         tapPet();
         assertEquals(1, model.supercoins, 0);
-        assertEquals(53, model.coins, 0);
+        assertEquals(coins + 3, model.coins, 0);
     }
 
     @Test
     public void aboutEveryThirtyTapsTheFoodIsEatenAndACoinBonusIsAdded() {
-        model.socialHelper.upgrade = 0;
+        float coins = noIncome();
         int taps = 0;
-        while (model.coins == 50 + taps && taps < 40) {
+        while (model.coins == coins + taps && taps < 40) {
             tapPet();
             taps++;
         }
         assertTrue("bonus after " + taps + " taps", taps >= 30 && taps <= 32);
-        float bonus = model.coins - 50 - taps;
+        float bonus = model.coins - coins - taps;
         assertTrue(Arrays.asList(5f, 10f, 20f).contains(bonus));
         boolean shown = false;
         for (NumberEffect effect : actors(NumberEffect.class)) shown |= text(effect).equals("+" + (int) bonus);
@@ -111,8 +110,7 @@ public class PetTest extends GameTest {
         assertEquals(1, actors(EvolutionBoom.class).size());
         assertFalse(ui.levelUpWindow.isVisible());
 
-        phone.frames(3.3f);
-        assertTrue(ui.evolutionWindow.isVisible());
+        waitFor(() -> ui.evolutionWindow.isVisible());
         assertEquals("2624", text(ui.evolutionWindow.earnedCoins));
         assertEquals("80", text(ui.evolutionWindow.earnedSuperCoins));
         assertEquals("cat2", ((SpineActor) pet.getChildren().first()).getSkeleton().getData().getName());

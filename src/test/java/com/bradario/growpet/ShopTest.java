@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopTest extends GameTest {
     @Test
     public void shopRowsBuyWithCoinsThenSapphiresUnlockInOrderAndEarnStars() {
-        model.socialHelper.upgrade = 0;
+        float coins = noIncome();
         phone.frames(0.3f);
         assertTrue(ui.shopAlarm.isVisible());
         openShop();
@@ -33,7 +33,7 @@ public class ShopTest extends GameTest {
         assertEquals("50", text(first.price));
 
         tap(first.priceImage);
-        assertEquals(0, model.coins, 0);
+        assertEquals(coins - 50, model.coins, 0);
         assertEquals(1, model.helpers.get(0).upgrade);
         assertEquals("UPGRADE 1", text(first.upgrade));
         assertEquals("57", text(first.price));
@@ -76,7 +76,7 @@ public class ShopTest extends GameTest {
 
     @Test
     public void x2ButtonDoublesTapsForThirtySecondsAfterAVideo() {
-        model.socialHelper.upgrade = 0;
+        float coins = noIncome();
         assertTrue(ui.x2Button.isVisible());
         tap(ui.x2Button);
         assertTrue(ui.videoWindow.isVisible());
@@ -85,12 +85,13 @@ public class ShopTest extends GameTest {
         phone.frame();
         assertTrue(model.x2Mode);
         tapPet();
-        assertEquals(52, model.coins, 0);
+        assertEquals(coins + 2, model.coins, 0);
 
-        phone.frames(30.5f);
-        assertFalse(model.x2Mode);
+        phone.frames(29);
+        assertTrue(model.x2Mode);
+        waitFor(() -> !model.x2Mode);
         tapPet();
-        assertEquals(53, model.coins, 0);
+        assertEquals(coins + 3, model.coins, 0);
     }
 
     @Test

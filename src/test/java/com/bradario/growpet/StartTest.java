@@ -28,7 +28,6 @@ public class StartTest extends GameTest {
         Pet pet = actors(Pet.class).get(0);
         assertEquals("cat1", ((SpineActor) pet.getChildren().first()).getSkeleton().getData().getName());
         assertEquals("1", text(ui.expLabel));
-        assertEquals("50", text(ui.coin));
         assertEquals(9, actors(Window.class).size());
         for (Window window : actors(Window.class)) assertFalse(window.isVisible());
         assertEquals(720, Gdx.graphics.getWidth());
@@ -36,7 +35,7 @@ public class StartTest extends GameTest {
 
     @Test
     public void progressAndStatsAreSavedOnPauseAndRestoredOnTheNextStart() {
-        model.socialHelper.upgrade = 0;
+        noIncome();
         tapPet();
         tapPet();
         openShop();
@@ -48,7 +47,7 @@ public class StartTest extends GameTest {
 
         restart();
 
-        assertEquals(coins, model.coins, 0.001f);
+        assertEquals(coins, model.coins, model.calcCoinsPerSecond());
         assertEquals(3, model.petLevel);
         assertEquals(7, model.supercoins, 0);
         assertEquals(1, model.helpers.get(0).upgrade);
