@@ -20,10 +20,6 @@ public class ShadowGLES20Device {
         return pname == GLES20.GL_COMPILE_STATUS || pname == GLES20.GL_LINK_STATUS ? GLES20.GL_TRUE : 0;
     }
 
-    private static void generate(int n, IntBuffer ids) {
-        for (int i = 0; i < n; i++) ids.put(ids.position() + i, handles++);
-    }
-
     private static void generate(int n, int[] ids, int offset) {
         for (int i = 0; i < n; i++) ids[offset + i] = handles++;
     }
@@ -44,23 +40,8 @@ public class ShadowGLES20Device {
     }
 
     @Implementation
-    protected static void glGenTextures(int n, IntBuffer ids) {
-        generate(n, ids);
-    }
-
-    @Implementation
-    protected static void glGenBuffers(int n, IntBuffer ids) {
-        generate(n, ids);
-    }
-
-    @Implementation
     protected static void glGenFramebuffers(int n, int[] ids, int offset) {
         generate(n, ids, offset);
-    }
-
-    @Implementation
-    protected static void glGenFramebuffers(int n, IntBuffer ids) {
-        generate(n, ids);
     }
 
     @Implementation
