@@ -115,6 +115,12 @@ public class ModelRulesTest extends PlainTest {
         assertFalse(model.inEvolution);
         assertEquals(50 + 2624, model.coins, 0);
         assertEquals(80, model.supercoins, 0);
+        // The simulation's evolve() pays the same prizes once.
+        model.petLevel = 4;
+        model.exp = model.calcPetNeedExp();
+        model.evolve();
+        assertEquals(50 + 2624 * 2, model.coins, 0);
+        assertEquals(80 * 2, model.supercoins, 0);
 
         model.petLevel = 19;
         model.exp = model.calcPetNeedExp();

@@ -150,7 +150,6 @@ public class Model {
 
     public void evolve() {
         evolvePartStart();
-        evolvePartObtainPrize();
         evolvePartComplete();
     }
 
