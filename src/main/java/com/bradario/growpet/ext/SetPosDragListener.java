@@ -21,7 +21,7 @@ public class SetPosDragListener extends DragListener {
     @Override
     public void drag(InputEvent event, float x, float y, int pointer) {
         Actor actor = event.getTarget();
-        actor.moveBy(x, y);
+        actor.moveBy(x - getTouchDownX(), y - getTouchDownY());
     }
 
     @Override
