@@ -98,7 +98,7 @@ public class HumanSimulation {
             levelTime++;
             dayTime++;
             // Day rollover resets the click and play budgets. gamingTime is added to allGamingTime
-            // only here, at each rollover.
+            // here, at each rollover, and once more for the last day at the end.
             if (dayTime >= DAY) {
                 allGamingTime += gamingTime;
 
@@ -188,6 +188,7 @@ public class HumanSimulation {
 
         }
         // end of game
+        allGamingTime += gamingTime;
 
         Utils.log("------------------------------------------");
         Utils.log("SIMULATION FINISH");
