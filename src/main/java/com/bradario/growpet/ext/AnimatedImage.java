@@ -23,16 +23,15 @@ public class AnimatedImage extends Image {
         // screen; a looping one keeps running.
         if (!animation.isAnimationFinished(stateTime) || loop) {
             stateTime += delta;
-            // Frames are always looked up in looping mode; the finished check above is what stops
-            // a non-looping animation.
-            TextureRegion frame = animation.getKeyFrame(stateTime, true);
+            // A non-looping animation's last step stays on its last frame.
+            TextureRegion frame = animation.getKeyFrame(stateTime, loop);
             // The cast holds because the constructor passed a TextureRegion, which Image wraps in
             // a TextureRegionDrawable.
             TextureRegionDrawable textureRegionDrawable = (TextureRegionDrawable) getDrawable();
 
             textureRegionDrawable.setRegion(frame);
-            super.act(delta);
         }
+        super.act(delta);
     }
 
     public void start() {
