@@ -107,6 +107,7 @@ public class ShopWindowAndModelController {
                         }
                         item.setUpgrade("" + helperModel.upgrade);
                         item.setGives(Utils.formatFloat2(helperModel.calcGives()));
+                        item.price.setText(Utils.convertCoins(helperModel.calcCoinPrice()));
                         item.icon.setColor(Color.WHITE);
                         item.upgrade.setVisible(true);
                         item.gives.setVisible(true);
