@@ -485,7 +485,7 @@ public class GameScreen extends ScreenAdapter {
     public Action heartSeq(float delay, int cnt, Actor target) {
         SequenceAction seq = new SequenceAction();
         for (int i = 0; i < cnt; i++) {
-            seq.addAction(heartAction(0 * delay, 0, target));
+            seq.addAction(heartAction(delay, i, target));
         }
         return seq;
     }
