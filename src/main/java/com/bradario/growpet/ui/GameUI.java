@@ -251,6 +251,7 @@ public class GameUI extends Group {
          * s), then fades (0.1 s). The target position is read once, at start.
          */
         public void startAnimation(float x,float y){
+            clearActions();
             setPosition(x,y, Align.center);
             addAction(Actions.sequence(
                     Actions.alpha(1),
