@@ -43,6 +43,7 @@ public class IntroScreen extends ScreenAdapter {
         Utils.log("IntroScreen hide");
         stage.clear();
         font.dispose();
+        shapeRenderer.dispose();
     }
 
     @Override
@@ -51,6 +52,8 @@ public class IntroScreen extends ScreenAdapter {
         if (Assets.update()) {
             Assets.finish();
             PetGame.instance.startGame();
+            // hide has disposed the shape renderer.
+            return;
         }
 
         // Loading progress drawn as an arc of dots around the screen center
