@@ -110,4 +110,10 @@ public class SpineActor extends Group {
     public Skeleton getSkeleton() {
         return skeleton;
     }
+
+    public void dispose() {
+        polyBatch.dispose();
+        debugRenderer.getShapeRenderer().dispose();
+        atlas.dispose();
+    }
 }

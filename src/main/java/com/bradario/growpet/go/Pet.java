@@ -84,6 +84,7 @@ public class Pet extends Group {
         // Keeps at most one skeleton in the group.
         if (spineActor != null) {
             spineActor.remove();
+            spineActor.dispose();
         }
         spineActor = new SpineActor(name);
         addActor(spineActor);
