@@ -12,7 +12,7 @@ import com.esotericsoftware.spine.SpineActor;
 
 public class FairyRacoonHelper extends HelperView {
 
-    float startAngle = 0;
+    float startAngle = 360;
     float x = 0;
     float y = 0;
     float R = DarkStage.halfW;
