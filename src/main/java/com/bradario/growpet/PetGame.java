@@ -66,13 +66,13 @@ public class PetGame extends Game {
 
     @Override
     public void dispose() {
+        stage.dispose();
         if (gameStarted) {
-            stage.dispose();
             saveKeeper.dispose();
             soundManager.dispose();
             DarkPools.dispose();
-            assets.dispose();
         }
+        assets.dispose();
 
     }
 
