@@ -85,8 +85,8 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
     }
 
     @Override
-    public void createNotification(long trigerSeconds) {
-        NotificationPublisher.createNotification(this, getString(R.string.app_name), getString(R.string.notification_description), 1000 * trigerSeconds);
+    public void createNotification(long triggerSeconds) {
+        NotificationPublisher.createNotification(this, getString(R.string.app_name), getString(R.string.notification_description), 1000 * triggerSeconds);
     }
 
     @Override

@@ -19,13 +19,13 @@ public class NotificationPublisher extends BroadcastReceiver {
         buildNotification(context, name, desc);
     }
 
-    public static void createNotification(Context context, String name, String description, long trigerTime) {
+    public static void createNotification(Context context, String name, String description, long triggerTime) {
         Intent notificationIntent = new Intent(context, NotificationPublisher.class);
         notificationIntent.putExtra(TITLE_KEY, name);
         notificationIntent.putExtra(DESCRIPTION_KEY, description);
         PendingIntent broadcast = PendingIntent.getBroadcast(context, 1, notificationIntent, 0);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + trigerTime, broadcast);
+        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + triggerTime, broadcast);
     }
 
     public static void buildNotification(Context context, String name, String description) {

@@ -36,16 +36,16 @@ public class ActionResolver {
             Gdx.net.openURI("https://apps.example/developer/sample-developer");
     }
 
-    public static void createNotification(long trigerSeconds) {
+    public static void createNotification(long triggerSeconds) {
         if (ins.listener != null)
-            ins.listener.createNotification(trigerSeconds);
+            ins.listener.createNotification(triggerSeconds);
     }
 
-    public static void purchase(String purchseId, PurchaseCompleteResolver purchaseCompleteResolver) {
+    public static void purchase(String purchaseId, PurchaseCompleteResolver purchaseCompleteResolver) {
         if (ins.listener == null) {
-            purchaseCompleteResolver.onPurchaseComplete(purchseId);
+            purchaseCompleteResolver.onPurchaseComplete(purchaseId);
         } else {
-            ins.listener.purchase(purchseId, purchaseCompleteResolver);
+            ins.listener.purchase(purchaseId, purchaseCompleteResolver);
         }
     }
 
@@ -64,9 +64,9 @@ public class ActionResolver {
 
         void showAdVideoWithRunnable(Runnable runnable);
 
-        void createNotification(long trigerSeconds);
+        void createNotification(long triggerSeconds);
 
-        void purchase(String purchseId, PurchaseCompleteResolver purchaseCompleteResolver);
+        void purchase(String purchaseId, PurchaseCompleteResolver purchaseCompleteResolver);
 
         void inviteFriends(Runnable runnable);
     }

@@ -16,7 +16,7 @@ public class Purchases {
         prizes.put(purchase_id2, 1250);
     }
 
-    public static int getPrize(String purchadeId){
-        return prizes.get(purchadeId);
+    public static int getPrize(String purchaseId){
+        return prizes.get(purchaseId);
     }
 }

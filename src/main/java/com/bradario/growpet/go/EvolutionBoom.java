@@ -10,7 +10,7 @@ import com.bradario.growpet.ext.AnimatedImage;
 import com.bradario.growpet.ext.DarkPools;
 
 public class EvolutionBoom extends Group {
-    private int FRAME_COINT = 33;
+    private int FRAME_COUNT = 33;
     private float FRAME_DURATION = 0.06f;
 
     private AnimatedImage animatedImage;
@@ -25,7 +25,7 @@ public class EvolutionBoom extends Group {
         if (animatedImage == null) {
             Array<TextureRegion> regions = new Array<>();
             // Frame names are fx1 through fx33.
-            for (int i = 1; i <= FRAME_COINT; i++) {
+            for (int i = 1; i <= FRAME_COUNT; i++) {
                 regions.add(Assets.getRegion("fx" + i));
             }
 
