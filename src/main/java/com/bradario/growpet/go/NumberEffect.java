@@ -15,9 +15,9 @@ public class NumberEffect extends Label {
 
     public static NumberEffect create(float n, Actor from) {
         // Pooled. init sets the text and starts the animation on each reuse.
-        NumberEffect onePointEffect = DarkPools.obtain(NumberEffect.class);
-        onePointEffect.init(n, from);
-        return onePointEffect;
+        NumberEffect numberEffect = DarkPools.obtain(NumberEffect.class);
+        numberEffect.init(n, from);
+        return numberEffect;
     }
 
     private NumberEffect() {

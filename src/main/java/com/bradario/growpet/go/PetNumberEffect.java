@@ -21,9 +21,9 @@ public class PetNumberEffect extends Label {
     }
 
     public static PetNumberEffect create(DarkStage stage, float n) {
-        PetNumberEffect onePointEffect = DarkPools.obtain(PetNumberEffect.class);
-        onePointEffect.init(stage, n);
-        return onePointEffect;
+        PetNumberEffect petNumberEffect = DarkPools.obtain(PetNumberEffect.class);
+        petNumberEffect.init(stage, n);
+        return petNumberEffect;
     }
 
     /**

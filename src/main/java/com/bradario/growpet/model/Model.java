@@ -219,8 +219,8 @@ public class Model {
 
     public float calcCoinsPerSecond() {
         float gives = 0;
-        for (PetHelperModel upz : helpers) {
-            gives += upz.calcGives();
+        for (PetHelperModel helper : helpers) {
+            gives += helper.calcGives();
         }
         // The social helper is not in helpers, so it is added separately.
         gives += socialHelper.calcGives();
@@ -285,11 +285,11 @@ public class Model {
     }
 
     public boolean upgradeCoins(int index) {
-        PetHelperModel upz = helpers.get(index);
-        long cost = upz.calcCoinPrice();
+        PetHelperModel helper = helpers.get(index);
+        long cost = helper.calcCoinPrice();
         if (coins >= cost) {
             coins -= cost;
-            upz.doUpgrade();
+            helper.doUpgrade();
             listener.onUpgrade();
             return true;
         }
@@ -297,11 +297,11 @@ public class Model {
     }
 
     public boolean upgradeSuperCoins(int index) {
-        PetHelperModel upz = helpers.get(index);
-        long cost = upz.calcSuperCoinPrice();
+        PetHelperModel helper = helpers.get(index);
+        long cost = helper.calcSuperCoinPrice();
         if (supercoins >= cost) {
             supercoins -= cost;
-            upz.doUpgrade();
+            helper.doUpgrade();
             listener.onUpgrade();
             return true;
         }
@@ -309,8 +309,8 @@ public class Model {
     }
 
     public void upgradeFree(int index) {
-        PetHelperModel upz = helpers.get(index);
-        upz.doUpgrade();
+        PetHelperModel helper = helpers.get(index);
+        helper.doUpgrade();
         listener.onUpgrade();
     }
 
@@ -323,14 +323,14 @@ public class Model {
     }
 
     public boolean canUpgrade(int index) {
-        PetHelperModel upz = helpers.get(index);
-        long cost = upz.calcCoinPrice();
+        PetHelperModel helper = helpers.get(index);
+        long cost = helper.calcCoinPrice();
         return cost <= coins;
     }
 
     public boolean canUpgradeSuper(int index) {
-        PetHelperModel upz = helpers.get(index);
-        long cost = upz.calcSuperCoinPrice();
+        PetHelperModel helper = helpers.get(index);
+        long cost = helper.calcSuperCoinPrice();
         return cost <= supercoins;
     }
 
