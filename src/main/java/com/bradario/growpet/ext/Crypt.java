@@ -11,32 +11,25 @@ public class Crypt {
     static int key = 9;
 
     public static String encryptStr(String inString) {
-
-        String outString = "";
-
-        int fantastic = 3;
+        int shift = 3;
         CharArray chars = new CharArray(Base64Coder.encodeString(inString).toCharArray());
 
         for (int i = 0; i < chars.size; i++) {
-            chars.incr(i, (char) fantastic);
+            chars.incr(i, (char) shift);
         }
 
-        outString = String.valueOf(chars.toArray());
-
-        return outString;
+        return String.valueOf(chars.toArray());
     }
 
     public static String decryptStr(String inString) {
-        String outEncode = "";
         // The cast of -3 gives 0xFFFD, and char addition wraps modulo 65536, so this subtracts 3:
         // 'D' (68) + 0xFFFD becomes 65, 'A'.
-        char fantastic = (char) -3;
+        char shift = (char) -3;
         CharArray chars = new CharArray(inString.toCharArray());
         for (int i = 0; i < chars.size; i++) {
-            chars.incr(i, fantastic);
+            chars.incr(i, shift);
         }
-        outEncode = Base64Coder.decodeString(String.valueOf(chars.toArray()));
-        return outEncode;
+        return Base64Coder.decodeString(String.valueOf(chars.toArray()));
     }
 
     public static int encryptInt(int val) {
