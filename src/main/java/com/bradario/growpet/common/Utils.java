@@ -174,7 +174,7 @@ public class Utils {
      * Width divided by height, e.g. 1080x1920 → 0.5625.
      */
     public static float getDensity() {
-        return (float) Gdx.graphics.getWidth() / (float) Gdx.graphics.getHeight();
+        return (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
     }
 
     /**

@@ -58,10 +58,10 @@ public class StatModelAndModelListenerController implements Model.ModelListener 
         table.clear();
 
         StatWindowItem[] items = new StatWindowItem[]{
-                new StatWindowItem("All clicks: ", "" + Utils.convertCoins(statModel.clicksCnt)),
-                new StatWindowItem("All upgrades: ", "" + Utils.convertCoins(statModel.upgradeCnt)),
-                new StatWindowItem("All coins: ", "" + Utils.convertCoins((long) statModel.allCoins)),
-                new StatWindowItem("All sapphires: ", "" + Utils.convertCoins((long) statModel.allSapphires))
+                new StatWindowItem("All clicks: ", Utils.convertCoins(statModel.clicksCnt)),
+                new StatWindowItem("All upgrades: ", Utils.convertCoins(statModel.upgradeCnt)),
+                new StatWindowItem("All coins: ", Utils.convertCoins((long) statModel.allCoins)),
+                new StatWindowItem("All sapphires: ", Utils.convertCoins((long) statModel.allSapphires))
         };
 
         for (StatWindowItem item : items) {
