@@ -54,8 +54,8 @@ public class SpineActor extends Group {
     public void draw(Batch batch, float parentAlpha) {
         Color color = skeleton.getColor();
         float oldAlpha = color.a;
-        // The parent alpha is folded into the skeleton color only for this draw. Line 72 restores
-        // it, or the fade would compound every frame.
+        // The parent alpha is folded into the skeleton color only for this draw. The end of draw
+        // restores it, or the fade would compound every frame.
         skeleton.getColor().a *= parentAlpha;
         skeleton.setPosition(getX(), getY());
 

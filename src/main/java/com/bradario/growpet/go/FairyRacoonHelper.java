@@ -74,7 +74,7 @@ public class FairyRacoonHelper extends HelperView {
             // Each pass through 0° counts one lap. When loopCur reaches LOOP_MAX, the fairy flies
             // off and the position update stops.
             if (currentAngle <= 0) {
-                currentAngle = 360;
+                currentAngle = startAngle;
                 loopCur += 1;
                 if (!canFly()) {
                     onFinishFlying();
