@@ -12,7 +12,7 @@ public class OptionsWindow extends Window {
 
     DarkImage back;
     public DarkImage shop, like, stats;
-    DarkImage soundSwallow,musicSwallow;
+    DarkImage soundTick,musicTick;
     public Group soundTouchGrp,musicTouchGrp;
 
     public OptionsWindow(GameUI gameUI) {
@@ -26,15 +26,15 @@ public class OptionsWindow extends Window {
         shop = new DarkImage("but_shop");
         like = new DarkImage("but_like");
         stats = new DarkImage("but_stats");
-        soundSwallow = new DarkImage("swallow");
-        musicSwallow = new DarkImage("swallow");
+        soundTick = new DarkImage("swallow");
+        musicTick = new DarkImage("swallow");
 
         soundTouchGrp=new Group();
         musicTouchGrp=new Group();
 
-        // Swallow images ignore touch so taps reach the invisible 150×100 touch groups over them.
-        soundSwallow.setTouchable(Touchable.disabled);
-        musicSwallow.setTouchable(Touchable.disabled);
+        // Tick images ignore touch so taps reach the invisible 150×100 touch groups over them.
+        soundTick.setTouchable(Touchable.disabled);
+        musicTick.setTouchable(Touchable.disabled);
         soundTouchGrp.setSize(150,100);
         musicTouchGrp.setSize(150,100);
 
@@ -46,19 +46,19 @@ public class OptionsWindow extends Window {
 
         like.setPosition(DarkStage.halfW + 47f, back.getY(Align.top) - 150f, Align.left);
 
-        // Shared vertical offset applied to shop, stats and both swallows, but not to like.
+        // Shared vertical offset applied to shop, stats and both ticks, but not to like.
         float dy = 315f;
 
         shop.setPosition(DarkStage.halfW - 132f, back.getY(Align.top) - 86f - dy, Align.center);
         stats.setPosition(DarkStage.halfW - 137f, back.getY(Align.top) + 163f - dy, Align.center);
 
-        soundSwallow.setPosition(DarkStage.halfW + 145f, back.getY(Align.top) - 150f - dy, Align.center);
-        musicSwallow.setPosition(DarkStage.halfW + 145f, back.getY(Align.top) - 25f - dy, Align.center);
+        soundTick.setPosition(DarkStage.halfW + 145f, back.getY(Align.top) - 150f - dy, Align.center);
+        musicTick.setPosition(DarkStage.halfW + 145f, back.getY(Align.top) - 25f - dy, Align.center);
 
-        // Hit areas are centred 20 units right of each swallow's left edge, level with its bottom
+        // Hit areas are centred 20 units right of each tick's left edge, level with its bottom
         // edge.
-        soundTouchGrp.setPosition(soundSwallow.getX()+20f,soundSwallow.getY(),Align.center);
-        musicTouchGrp.setPosition(musicSwallow.getX()+20f,musicSwallow.getY(),Align.center);
+        soundTouchGrp.setPosition(soundTick.getX()+20f,soundTick.getY(),Align.center);
+        musicTouchGrp.setPosition(musicTick.getX()+20f,musicTick.getY(),Align.center);
 
         addActor(title);
         addActor(back);
@@ -66,8 +66,8 @@ public class OptionsWindow extends Window {
         addActor(shop);
         addActor(like);
         addActor(stats);
-        addActor(soundSwallow);
-        addActor(musicSwallow);
+        addActor(soundTick);
+        addActor(musicTick);
         addActor(soundTouchGrp);
         addActor(musicTouchGrp);
 
@@ -81,14 +81,14 @@ public class OptionsWindow extends Window {
     }
 
     /**
-     * A visible swallow marks the option as enabled.
+     * A visible tick marks the option as enabled.
      */
     public void setSoundState(boolean enable){
-        soundSwallow.setVisible(enable);
+        soundTick.setVisible(enable);
     }
 
     public void setMusicState(boolean enable){
-        musicSwallow.setVisible(enable);
+        musicTick.setVisible(enable);
     }
 
 }
