@@ -37,25 +37,25 @@ public class ShopViewItem extends Group {
      * Upgrade card with three price badges: free, price and super price. It also holds five stars,
      * which stay hidden until setStars is called.
      */
-    public ShopViewItem(String icon_tex, String item_name, String upgrade_str, String gives_str, String price_str, String super_price_str) {
+    public ShopViewItem(String iconName, String itemName, String upgradeStr, String givesStr, String priceStr, String superPriceStr) {
         holder = new DarkImage("shopitemback");
-        icon = new DarkImage(icon_tex);
+        icon = new DarkImage(iconName);
 
-        name = new Label(item_name, LabelStyles.shopName30);
+        name = new Label(itemName, LabelStyles.shopName30);
         // The setters rebuild these labels with the same prefix, so the prefix and the value are
         // always shown together.
-        upgrade = new Label(UPGRADE_TEXT + upgrade_str, LabelStyles.shopCountGives25);
-        gives = new Label(GIVES_TEXT + gives_str, LabelStyles.shopCountGives25);
+        upgrade = new Label(UPGRADE_TEXT + upgradeStr, LabelStyles.shopCountGives25);
+        gives = new Label(GIVES_TEXT + givesStr, LabelStyles.shopCountGives25);
 
         freeHolder = new DarkImage("pan_freet");
         freeImage = new DarkImage("shopitemfree");
         priceHolder = new DarkImage("pan_forheart");
         priceImage = new DarkImage("shopitemprice");
-        price = new Label(price_str, LabelStyles.whiteFont30);
+        price = new Label(priceStr, LabelStyles.whiteFont30);
 
         superPriceHolder = new DarkImage("pan_fortopaz");
         superPriceImage = new DarkImage("shopitemsuperprice");
-        superPrice = new Label(super_price_str, LabelStyles.whiteFont30);
+        superPrice = new Label(superPriceStr, LabelStyles.whiteFont30);
 
         for (int i = 0; i < 5; i++) {
             stars.add(new DarkImage("star"));
