@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-public class JobsCalledTest extends PlainTest {
+public class ExtAndSimulationTest extends PlainTest {
     @Test
     public void balanceSimulationPlaysToLevelTwentyFiveAndLogsItsSummary() {
         Model model = new HumanSimulation().simulate();
